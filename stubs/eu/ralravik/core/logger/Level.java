@@ -1,0 +1,14 @@
+// Stand-in for the maker's core logger, which no registry serves.
+package eu.ralravik.core.logger;
+
+import android.util.Log;
+
+public enum Level {
+    DEBUG(Log.DEBUG);
+
+    final int priority;
+
+    Level(int priority) {
+        this.priority = priority;
+    }
+}
