@@ -41,11 +41,11 @@ public class DebugModeBroadcastReceiver extends BroadcastReceiver {
 
     public static void register(Context context) {
         // register receiver listening debug_mode_intent
-        DebugModeBroadcastReceiver freeDebugModeBroadcastReceiver = new DebugModeBroadcastReceiver();
+        DebugModeBroadcastReceiver debugModeBroadcastReceiver = new DebugModeBroadcastReceiver();
         // The action ends with the application ID, so each build only hears broadcasts addressed
         // to it.
         context.registerReceiver(
-                freeDebugModeBroadcastReceiver,
+                debugModeBroadcastReceiver,
                 new IntentFilter("eu.ralravik.lsdebugap.debug.mode" + "." + BuildConfig.APPLICATION_ID)
         );
     }
