@@ -108,7 +108,7 @@ public class DebugSendIntentReceiver extends Hilt_DebugSendIntentReceiver {
             if (bufferedWriter != null) {
                 bufferedWriter.close();
             }
-        } catch (IOException ignored2) {
+        } catch (IOException ignored) {
         }
 
     }
