@@ -23,11 +23,11 @@ public class SoundManagerFactory {
      */
     public static SoundManager create(Context context) {
         StorageHelper storageHelper = new StorageHelper();
-        MediaStoreContentResolverImpl cr = new MediaStoreContentResolverImpl(context, new FileUtils(), storageHelper);
-        final FileSystemImpl fileSystem = new FileSystemImpl(context, cr);
+        MediaStoreContentResolverImpl contentResolver = new MediaStoreContentResolverImpl(context, new FileUtils(), storageHelper);
+        final FileSystemImpl fileSystem = new FileSystemImpl(context, contentResolver);
         return new SoundManagerImpl(
                 fileSystem,
-                cr,
+                contentResolver,
                 new MediaStoreImpl(new ContentValuesBuilder()),
                 new MediaImpl(),
                 getSoundsDestinationDir(),
