@@ -1,4 +1,4 @@
-// Takes the place of the class that Hilt generates, since Hilt's Android runtime is not served here:
+// Takes the place of the class that Hilt generates; real Hilt, with its processor and AARs, is over the size limit:
 // it injects the app's one PushLogger before the subclass reads it.
 package eu.ralravik.RalraVik_cz.utils.debug;
 
